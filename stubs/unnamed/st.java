@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stand-in for Kotlin's listOf(vararg) under the shrunk name the codec calls; hands on to Kotlin's stdlib. */
+public final class st {
+  private st() {}
+
+  public static <T> List<T> e(T[] items) {
+    return kotlin.collections.CollectionsKt.listOf(items);
+  }
+}
