@@ -111,8 +111,8 @@ class PluginDispatchTask : Runnable {
                             req.action = action
                             if (region != null) {
                                 req.region = region
-                                req.bucket = bucket
-                                req.prefix = prefix
+                                req.string2 = bucket
+                                req.string3 = prefix
                                 reqList.add(req)
                             } else {
                                 ArgChecker.failState("Nonnull field \"region\" is null.")
@@ -127,7 +127,7 @@ class PluginDispatchTask : Runnable {
                 // The scope list travels as the single element of the outer argument list.
                 val reply = CosResultReply(result, 0)
                 PigeonChannel(binding.messenger as Messenger,
-                    "dev.flutter.pigeon.FlutterCosApi.fetchScopeLimitCredentials", CosCodec.instance, null)
+                    "dev.flutter.pigeon.FlutterCosApi.fetchScopeLimitCredentials", PluginMessageCodec.CRASHLYTICS_CODEC, null)
                     .send(ArrayList(Collections.singletonList(reqList)), ScopeCredentialsReply(reply, 2))
             }
             2 -> ClsTrackService.a(target as ClsTrackService, payload as String,
@@ -189,12 +189,12 @@ class PluginDispatchTask : Runnable {
                                 entry.message = message
                                 if (threadName != null) {
                                     entry.threadName = threadName
-                                    entry.extras = extras
-                                    entry.throwable = throwableText
+                                    entry.map6 = extras
+                                    entry.string7 = throwableText
                                     val binding = holder.binding
                                     val callback = LogCallback(22)
                                     PigeonChannel(binding.messenger as Messenger,
-                                        "dev.flutter.pigeon.FlutterCosApi.onLog", CosCodec.instance, null)
+                                        "dev.flutter.pigeon.FlutterCosApi.onLog", PluginMessageCodec.CRASHLYTICS_CODEC, null)
                                         .send(ArrayList(Arrays.asList<Any?>(logId, entry)), LogReply(23, callback))
                                 } else {
                                     ArgChecker.failState("Nonnull field \"threadName\" is null.")
@@ -219,7 +219,7 @@ class PluginDispatchTask : Runnable {
                 val binding = holder.binding
                 val reply = CosResultReply(result, 1)
                 PigeonChannel(binding.messenger as Messenger,
-                    "dev.flutter.pigeon.FlutterCosApi.fetchDns", CosCodec.instance, null)
+                    "dev.flutter.pigeon.FlutterCosApi.fetchDns", PluginMessageCodec.CRASHLYTICS_CODEC, null)
                     .send(ArrayList(Collections.singletonList(host)), DnsReply(15, reply))
             }
             6 -> CrashlyticsCore.i(target as CrashlyticsCore,

@@ -13,6 +13,7 @@ import com.google.firebase.messaging.EnhancedIntentService;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.UninitializedPropertyAccessException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,15 +66,11 @@ public class FirebasePluginsTest {
     assertSame(plugin.messenger, channel.messenger);
     assertSame(channel.handler, plugin.tokenHandlers.get(channel));
     assertSame(x, plugin.tokenHandlers.get(channel).installations.getApp());
-  }
 
-  @Test
-  public void tokenListenerWithoutAppNameIsAnError() {
-    InstallationsPlugin plugin = new InstallationsPlugin((channel, message, reply) -> { });
-    ResultSink sink = new ResultSink();
-    run(plugin, sink, Map.of(), 10);
-    assertError(sink, NullPointerException.class);
-    assertTrue(plugin.tokenHandlers.isEmpty());
+    ResultSink noName = new ResultSink();
+    run(plugin, noName, Map.of(), 10);
+    assertError(noName, NullPointerException.class);
+    assertEquals(1, plugin.tokenHandlers.size());
   }
 
   @Test
