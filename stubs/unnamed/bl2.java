@@ -1,3 +1,4 @@
+// Stand-in for the Flutter engine's standard message codec, under the shrunk name the codec extends.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -9,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Flutter engine's standard message codec, under the shrunk name the codec extends.
  * Its own simple binary format: a tag byte under 128, then the value. Subclasses take tags 128 to 255
  * by overriding f and k.
  */

@@ -1,8 +1,8 @@
+// Stand-in for Kotlin's one-item listOf under the shrunk name the codec calls; hands on to Kotlin's stdlib.
 package unnamed;
 
 import java.util.List;
 
-/** Stand-in for Kotlin's one-item listOf under the shrunk name the codec calls; hands on to Kotlin's stdlib. */
 public final class rt {
   private rt() {}
 

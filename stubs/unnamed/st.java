@@ -1,8 +1,8 @@
+// Stand-in for Kotlin's listOf(vararg) under the shrunk name the codec calls; hands on to Kotlin's stdlib.
 package unnamed;
 
 import java.util.List;
 
-/** Stand-in for Kotlin's listOf(vararg) under the shrunk name the codec calls; hands on to Kotlin's stdlib. */
 public final class st {
   private st() {}
 
