@@ -394,7 +394,8 @@ class PluginDispatchTask : Runnable {
                     }
                     val substring = arguments.substring(0, length)
 
-                    val prefix = sb.append(substring).append(",\"viewId\":\"")
+                    // An empty object takes the view id as its only field, with no comma before it.
+                    val prefix = sb.append(substring).append(if (substring.substring(1).isBlank()) "" else ",").append("\"viewId\":\"")
                     arguments = StringFormat.appendAndBuild(holder.viewId, "\"}", prefix)
                 }
                 val channel = holder.channel
@@ -427,11 +428,12 @@ class PluginDispatchTask : Runnable {
                 val api = client.api
                 val reply = CertRequestReplyWrapper(10)
                 val registrar = api.registrar
-                // A client absent from the instance manager produces no message on the channel.
+                // A client absent from the instance manager produces no message on the channel; the
+                // reply gets a missing-instance error instead.
                 if (!(registrar.instanceManager as InstanceRegistry).containsInstance(client)) {
-                    StringFormat.buildError("missing-instance-error",
+                    reply.error(StringFormat.buildError("missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
-                        "")
+                        ""))
                 } else {
                     val messenger = registrar.messenger as Messenger
                     val codec = registrar.codec()
@@ -452,9 +454,9 @@ class PluginDispatchTask : Runnable {
                 // This follows the same rule as the client certificate callback: an unregistered
                 // client sends nothing.
                 if (!(registrar.instanceManager as InstanceRegistry).containsInstance(client)) {
-                    StringFormat.buildError("missing-instance-error",
+                    reply.error(StringFormat.buildError("missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
-                        "")
+                        ""))
                 } else {
                     val messenger = registrar.messenger as Messenger
                     val codec = registrar.codec()

@@ -20,13 +20,13 @@ class InstanceRegistry {
     fun containsInstance(instance: Any?): Boolean = identifiers.containsKey(instance)
 }
 
-/** Writes null, numbers, strings, lists and maps as bl2 does; any other object as tag 128 and its identifier. */
+/** Writes null, booleans, numbers, strings, bytes, lists and maps as bl2 does; any other object as tag 128 and its identifier. */
 class InstanceCodec(@JvmField val registry: InstanceRegistry) : bl2() {
     override fun f(type: Byte, buffer: ByteBuffer): Any? =
         if (type == INSTANCE) e(buffer) else super.f(type, buffer)
 
     override fun k(stream: ByteArrayOutputStream, value: Any?) {
-        if (value == null || value is Number || value is String || value is List<*> || value is Map<*, *>) {
+        if (value == null || value is Boolean || value is Number || value is String || value is ByteArray || value is List<*> || value is Map<*, *>) {
             super.k(stream, value)
         } else {
             stream.write(INSTANCE.toInt())

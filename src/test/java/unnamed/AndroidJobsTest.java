@@ -78,6 +78,8 @@ public class AndroidJobsTest {
     new PluginDispatchTask(client, view, request, 20).run();
     assertEquals(List.of("onReceivedClientCertRequest", List.of(0L, 1L, 2L), "requestLoading", List.of(0L, 1L, 3L)),
         sent);
+    // Booleans go as values, not as instances.
+    assertEquals(List.of(true), dart.decodeMessage(registrar.codec().encodeMessage(List.of(true))));
   }
 
   @Test

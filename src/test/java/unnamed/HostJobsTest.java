@@ -78,7 +78,9 @@ public class HostJobsTest {
     holder.channel = new MethodChannel((channel, message, reply) -> sent.add(new bl2().decodeMessage(message)), "web");
     new PluginDispatchTask("{\"a\":1}", holder, "onMessage").run();
     new PluginDispatchTask("[1]", holder, "onText").run();
-    assertEquals(List.of(List.of("onMessage", "{\"a\":1,\"viewId\":\"7\"}"), List.of("onText", "[1]")), sent);
+    new PluginDispatchTask("{}", holder, "onOpen").run();
+    assertEquals(List.of(List.of("onMessage", "{\"a\":1,\"viewId\":\"7\"}"), List.of("onText", "[1]"),
+        List.of("onOpen", "{\"viewId\":\"7\"}")), sent);
   }
 
   @Test
