@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Message codec for the plugin's data classes; the variant selects which set of types it reads and writes.
@@ -1280,7 +1281,7 @@ import java.util.Map;
             ConstantEntry constantEntry = (ConstantEntry) value;
             // The array order, string then map, is the order the reader takes from positions 0 and
             // 1.
-            k(stream, st.e(new Object[]{constantEntry.string0, constantEntry.map1}));
+            k(stream, CollectionsKt.listOf(new Object[]{constantEntry.string0, constantEntry.map1}));
           } else 
            {
             super.k(stream, value);
@@ -1303,38 +1304,38 @@ import java.util.Map;
           if (value instanceof Switches) {
             stream.write(132);
             Switches switches = (Switches) value;
-            k(stream, st.e(new Object[]{switches.boolean0, switches.boolean1, switches.long2}));
+            k(stream, CollectionsKt.listOf(new Object[]{switches.boolean0, switches.boolean1, switches.long2}));
           } else 
           if (value instanceof Point) {
             stream.write(133);
             Point point = (Point) value;
             // The order x, y, then long matches the positions the tag 133 reader passes to Point.
-            k(stream, st.e(new Object[]{point.x, point.y, point.long2}));
+            k(stream, CollectionsKt.listOf(new Object[]{point.x, point.y, point.long2}));
           } else 
           if (value instanceof PointHolder) {
             stream.write(134);
-            k(stream, rt.b(((PointHolder) value).point));
+            k(stream, CollectionsKt.listOf(((PointHolder) value).point));
           } else 
           if (value instanceof LongHolder) {
             stream.write(135);
-            k(stream, rt.b(((LongHolder) value).value));
+            k(stream, CollectionsKt.listOf(((LongHolder) value).value));
           } else 
           if (value instanceof UnitScale) {
             stream.write(136);
             UnitScale unitScale = (UnitScale) value;
             // The Enum array puts scale before unit; the tag 136 reader takes them from the same
             // positions.
-            k(stream, st.e(new Enum[]{unitScale.scale, unitScale.unit}));
+            k(stream, CollectionsKt.listOf(new Enum[]{unitScale.scale, unitScale.unit}));
           } else 
           if (value instanceof NameValue) {
             stream.write(137);
             NameValue nameValue = (NameValue) value;
-            k(stream, st.e(new String[]{nameValue.name, nameValue.value}));
+            k(stream, CollectionsKt.listOf(new String[]{nameValue.name, nameValue.value}));
           } else 
           if (value instanceof ShapeNamed) {
             stream.write(138);
             ShapeNamed shapeNamed = (ShapeNamed) value;
-            k(stream, st.e(new Object[]{shapeNamed.shape, shapeNamed.nameValue, shapeNamed.list2}));
+            k(stream, CollectionsKt.listOf(new Object[]{shapeNamed.shape, shapeNamed.nameValue, shapeNamed.list2}));
           } else 
            {
             super.k(stream, value);
@@ -1374,51 +1375,51 @@ import java.util.Map;
             stream.write(136);
             NamedVisibility namedVisibility = (NamedVisibility) value;
             // The visibility at position 1 is read back through tag 131 of this variant.
-            k(stream, st.e(new Object[]{namedVisibility.name, namedVisibility.visibility}));
+            k(stream, CollectionsKt.listOf(new Object[]{namedVisibility.name, namedVisibility.visibility}));
           } else 
           if (value instanceof KeyValuePair) {
             stream.write(137);
             KeyValuePair keyValuePair = (KeyValuePair) value;
-            k(stream, st.e(new String[]{keyValuePair.key, keyValuePair.value}));
+            k(stream, CollectionsKt.listOf(new String[]{keyValuePair.key, keyValuePair.value}));
           } else 
           if (value instanceof ScopedValue) {
             stream.write(138);
             ScopedValue scopedValue = (ScopedValue) value;
-            k(stream, st.e(new Object[]{scopedValue.severity, scopedValue.string1, scopedValue.long2}));
+            k(stream, CollectionsKt.listOf(new Object[]{scopedValue.severity, scopedValue.string1, scopedValue.long2}));
           } else 
           if (value instanceof Timestamped) {
             stream.write(139);
             Timestamped timestamped = (Timestamped) value;
             // The long sits at position 0 here; the tag 139 reader depends on that position.
-            k(stream, st.e(new Object[]{timestamped.long0, timestamped.string1, timestamped.string2}));
+            k(stream, CollectionsKt.listOf(new Object[]{timestamped.long0, timestamped.string1, timestamped.string2}));
           } else 
           if (value instanceof RecordSet) {
             stream.write(140);
             RecordSet recordSet = (RecordSet) value;
-            k(stream, st.e(new Object[]{recordSet.string0, recordSet.string1, recordSet.string2,
+            k(stream, CollectionsKt.listOf(new Object[]{recordSet.string0, recordSet.string1, recordSet.string2,
                     recordSet.visibility, recordSet.string4, recordSet.timestamped, recordSet.list6,
                     recordSet.list7}));
           } else 
           if (value instanceof PairGroup) {
             stream.write(141);
             PairGroup pairGroup = (PairGroup) value;
-            k(stream, st.e(new Object[]{pairGroup.scopedValue, pairGroup.list1, pairGroup.list2}));
+            k(stream, CollectionsKt.listOf(new Object[]{pairGroup.scopedValue, pairGroup.list1, pairGroup.list2}));
           } else 
           if (value instanceof Link) {
             stream.write(142);
             Link link = (Link) value;
-            k(stream, st.e(new Object[]{link.scopedValue, link.string1}));
+            k(stream, CollectionsKt.listOf(new Object[]{link.scopedValue, link.string1}));
           } else 
           if (value instanceof Reference) {
             stream.write(143);
             Reference reference = (Reference) value;
-            k(stream, st.e(new Object[]{reference.scopedValue, reference.string1}));
+            k(stream, CollectionsKt.listOf(new Object[]{reference.scopedValue, reference.string1}));
           } else 
           if (value instanceof Transaction) {
             stream.write(144);
             Transaction transaction = (Transaction) value;
             // The category at position 1 is read back through tag 130.
-            k(stream, st.e(new Object[]{transaction.string0, transaction.category, transaction.string2,
+            k(stream, CollectionsKt.listOf(new Object[]{transaction.string0, transaction.category, transaction.string2,
                     transaction.string3, transaction.string4, transaction.string5, transaction.string6}));
           } else 
           if (value instanceof Slot) {
@@ -1426,7 +1427,7 @@ import java.util.Map;
             Slot slot = (Slot) value;
             // The tier at position 1 is read back through tag 135; the two longs are at positions
             // 0 and 2.
-            k(stream, st.e(new Object[]{slot.long0, slot.tier, slot.long2, slot.string3, slot.string4,
+            k(stream, CollectionsKt.listOf(new Object[]{slot.long0, slot.tier, slot.long2, slot.string3, slot.string4,
                     slot.string5}));
           } else 
           if (value instanceof Config) {
@@ -1434,60 +1435,60 @@ import java.util.Map;
             Config config = (Config) value;
             // Fourteen slots in this order: the mode, pair and bundle at positions 11 to 13 come
             // back through tags 134, 137 and 147.
-            k(stream, st.e(new Object[]{config.string0, config.string1, config.long2, config.string3,
+            k(stream, CollectionsKt.listOf(new Object[]{config.string0, config.string1, config.long2, config.string3,
                     config.string4, config.list5, config.boolean6, config.string7, config.string8,
                     config.boolean9, config.long10, config.mode, config.keyValuePair, config.bundle}));
           } else 
           if (value instanceof Bundle) {
             stream.write(147);
             Bundle bundle = (Bundle) value;
-            k(stream, st.e(new Object[]{bundle.list0, bundle.string1}));
+            k(stream, CollectionsKt.listOf(new Object[]{bundle.list0, bundle.string1}));
           } else 
           if (value instanceof Snapshot) {
             stream.write(148);
             Snapshot snapshot = (Snapshot) value;
-            k(stream, st.e(new Object[]{snapshot.long0, snapshot.long1, snapshot.string2, snapshot.string3,
+            k(stream, CollectionsKt.listOf(new Object[]{snapshot.long0, snapshot.long1, snapshot.string2, snapshot.string3,
                     snapshot.string4, snapshot.string5, snapshot.list6}));
           } else 
           if (value instanceof Batch) {
             stream.write(149);
             Batch batch = (Batch) value;
-            k(stream, st.e(new Object[]{batch.scopedValue, batch.list1}));
+            k(stream, CollectionsKt.listOf(new Object[]{batch.scopedValue, batch.list1}));
           } else 
           if (value instanceof Chunk) {
             stream.write(150);
             Chunk chunk = (Chunk) value;
-            k(stream, st.e(new Object[]{chunk.scopedValue, chunk.list1}));
+            k(stream, CollectionsKt.listOf(new Object[]{chunk.scopedValue, chunk.list1}));
           } else 
           if (value instanceof Query) {
             stream.write(151);
             Query query = (Query) value;
-            k(stream, st.e(new Object[]{query.string0, query.string1, query.string2, query.list3, query.list4,
+            k(stream, CollectionsKt.listOf(new Object[]{query.string0, query.string1, query.string2, query.list3, query.list4,
                     query.range}));
           } else 
           if (value instanceof Frame) {
             stream.write(152);
             Frame frame = (Frame) value;
-            k(stream, st.e(new Object[]{frame.string0, frame.string1, frame.list2}));
+            k(stream, CollectionsKt.listOf(new Object[]{frame.string0, frame.string1, frame.list2}));
           } else 
           if (value instanceof Marker) {
             stream.write(153);
             Marker marker = (Marker) value;
-            k(stream, st.e(new Object[]{marker.string0, marker.string1, marker.visibility}));
+            k(stream, CollectionsKt.listOf(new Object[]{marker.string0, marker.string1, marker.visibility}));
           } else 
           if (value instanceof Range) {
             stream.write(154);
             Range range = (Range) value;
             // The Long array keeps start before end, the positions the tag 154 reader uses.
-            k(stream, st.e(new Long[]{range.start, range.end}));
+            k(stream, CollectionsKt.listOf(new Long[]{range.start, range.end}));
           } else 
           if (value instanceof Flag) {
             stream.write(155);
-            k(stream, rt.b(((Flag) value).value));
+            k(stream, CollectionsKt.listOf(((Flag) value).value));
           } else 
           if (value instanceof Label) {
             stream.write(156);
-            k(stream, rt.b(((Label) value).value));
+            k(stream, CollectionsKt.listOf(((Label) value).value));
           } else 
            {
             super.k(stream, value);
@@ -1498,11 +1499,11 @@ import java.util.Map;
           if (value instanceof Settings) {
             stream.write(129);
             Settings settings = (Settings) value;
-            k(stream, st.e(new Object[]{settings.boolean0, settings.boolean1, settings.map2}));
+            k(stream, CollectionsKt.listOf(new Object[]{settings.boolean0, settings.boolean1, settings.map2}));
           } else 
           if (value instanceof Toggle) {
             stream.write(130);
-            k(stream, rt.b(((Toggle) value).value));
+            k(stream, CollectionsKt.listOf(((Toggle) value).value));
           } else 
            {
             super.k(stream, value);
@@ -1533,7 +1534,7 @@ import java.util.Map;
           if (value instanceof Tagged) {
             stream.write(134);
             Tagged tagged = (Tagged) value;
-            k(stream, st.e(new Object[]{tagged.string0, tagged.list1}));
+            k(stream, CollectionsKt.listOf(new Object[]{tagged.string0, tagged.list1}));
           } else 
           if (value instanceof Descriptor) {
             stream.write(135);
@@ -1545,7 +1546,7 @@ import java.util.Map;
           } else 
           if (value instanceof Notice) {
             stream.write(137);
-            k(stream, rt.b(((Notice) value).descriptor));
+            k(stream, CollectionsKt.listOf(((Notice) value).descriptor));
           } else 
           if (value instanceof Holder) {
             stream.write(138);
@@ -1565,11 +1566,11 @@ import java.util.Map;
         default: 
           if (value instanceof Choice) {
             stream.write(129);
-            k(stream, rt.b(((Choice) value).value));
+            k(stream, CollectionsKt.listOf(((Choice) value).value));
           } else 
           if (value instanceof Setting) {
             stream.write(130);
-            k(stream, rt.b(((Setting) value).value));
+            k(stream, CollectionsKt.listOf(((Setting) value).value));
           } else 
            {
             super.k(stream, value);
