@@ -101,12 +101,12 @@ data class PigeonLogEntry(
     @JvmField var timestamp: Long? = null, @JvmField var level: LogLevel? = null,
     @JvmField var category: LogCategory? = null, @JvmField var tag: String? = null,
     @JvmField var message: String? = null, @JvmField var threadName: String? = null,
-    @JvmField var map6: Map<*, *>? = null, @JvmField var string7: String? = null,
+    @JvmField var extras: Map<*, *>? = null, @JvmField var throwable: String? = null,
 )
 
 data class ScopeLimitEntry(
     @JvmField var action: String? = null, @JvmField var region: String? = null,
-    @JvmField var string2: String? = null, @JvmField var string3: String? = null,
+    @JvmField var bucket: String? = null, @JvmField var prefix: String? = null,
 )
 
 /** Sent as the constant's index into values(). */

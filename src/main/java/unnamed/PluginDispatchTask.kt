@@ -111,8 +111,8 @@ class PluginDispatchTask : Runnable {
                             req.action = action
                             if (region != null) {
                                 req.region = region
-                                req.string2 = bucket
-                                req.string3 = prefix
+                                req.bucket = bucket
+                                req.prefix = prefix
                                 reqList.add(req)
                             } else {
                                 ArgChecker.failState("Nonnull field \"region\" is null.")
@@ -189,8 +189,8 @@ class PluginDispatchTask : Runnable {
                                 entry.message = message
                                 if (threadName != null) {
                                     entry.threadName = threadName
-                                    entry.map6 = extras
-                                    entry.string7 = throwableText
+                                    entry.extras = extras
+                                    entry.throwable = throwableText
                                     val binding = holder.binding
                                     val callback = LogCallback(22)
                                     PigeonChannel(binding.messenger as Messenger,

@@ -476,7 +476,7 @@ import kotlin.collections.CollectionsKt;
                   return null;
                 }
                 logEntry.category = category;
-                // tag, message and threadName are required; map6 and string7 may be null.
+                // tag, message and threadName are required; extras and throwable may be null.
                 String tag = (String) list.get(3);
                 if (tag == null) {
                   FieldErrors.reportNull("Nonnull field \"tag\" is null.");
@@ -495,8 +495,8 @@ import kotlin.collections.CollectionsKt;
                   return null;
                 }
                 logEntry.threadName = threadName;
-                logEntry.map6 = (Map) list.get(6);
-                logEntry.string7 = (String) list.get(7);
+                logEntry.extras = (Map) list.get(6);
+                logEntry.throwable = (String) list.get(7);
                 return logEntry;
               }
             
@@ -517,8 +517,8 @@ import kotlin.collections.CollectionsKt;
                   return null;
                 }
                 scopeLimitEntry.region = region;
-                scopeLimitEntry.string2 = (String) list.get(2);
-                scopeLimitEntry.string3 = (String) list.get(3);
+                scopeLimitEntry.bucket = (String) list.get(2);
+                scopeLimitEntry.prefix = (String) list.get(3);
                 return scopeLimitEntry;
               }
             
@@ -1220,8 +1220,8 @@ import kotlin.collections.CollectionsKt;
             list.add(logEntry.tag);
             list.add(logEntry.message);
             list.add(logEntry.threadName);
-            list.add(logEntry.map6);
-            list.add(logEntry.string7);
+            list.add(logEntry.extras);
+            list.add(logEntry.throwable);
             k(stream, list);
           } else 
           if (value instanceof ScopeLimitEntry) {
@@ -1230,8 +1230,8 @@ import kotlin.collections.CollectionsKt;
             ArrayList<Object> list = new ArrayList<>(4);
             list.add(scopeLimitEntry.action);
             list.add(scopeLimitEntry.region);
-            list.add(scopeLimitEntry.string2);
-            list.add(scopeLimitEntry.string3);
+            list.add(scopeLimitEntry.bucket);
+            list.add(scopeLimitEntry.prefix);
             k(stream, list);
           } else 
           if (value instanceof Principal) {

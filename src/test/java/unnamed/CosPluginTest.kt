@@ -55,7 +55,7 @@ class CosPluginTest {
         assertEquals(listOf(API + "fetchScopeLimitCredentials"), dart.channels)
         val sent = (dart.messages[0][0] as List<*>).single() as ScopeLimitEntry
         assertEquals(listOf("name/cos:GetObject", "ap-guangzhou", "photos-125", "2024/"),
-            listOf(sent.action, sent.region, sent.string2, sent.string3))
+            listOf(sent.action, sent.region, sent.bucket, sent.prefix))
         assertEquals("creds", result.value)
     }
 
@@ -101,7 +101,7 @@ class CosPluginTest {
         assertEquals(listOf(1700000000000L, LogLevel.WARN, LogCategory.PROCESS, "cos", "sent", "main",
             mapOf("k" to "v"), "java.lang.RuntimeException: boom"),
             listOf(entry.timestamp, entry.level, entry.category, entry.tag, entry.message, entry.threadName,
-                entry.map6, entry.string7))
+                entry.extras, entry.throwable))
     }
 
     @Test
