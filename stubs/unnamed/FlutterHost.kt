@@ -2,6 +2,7 @@
 // itself can't be had here. Each does the real work over the Messenger it is given.
 package unnamed
 
+import io.flutter.plugin.common.StandardMessageCodec
 import java.nio.ByteBuffer
 
 /** The engine's binary messenger: sends a message on a channel; the reply gets the answer's bytes or null. */
@@ -20,7 +21,7 @@ class PluginBinding(@JvmField val messenger: Messenger)
 class PigeonChannel(
     @JvmField val messenger: Messenger,
     @JvmField val name: String,
-    @JvmField val codec: bl2,
+    @JvmField val codec: StandardMessageCodec,
     @JvmField val taskQueue: Any?
 ) {
     fun interface Reply {
@@ -46,6 +47,6 @@ class TokenEventChannel(@JvmField val messenger: Messenger, @JvmField val name: 
 /** A method channel: sends the method and its arguments as a two-item list through the base codec. */
 class MethodChannel(@JvmField val messenger: Messenger, @JvmField val name: String) {
     fun invokeMethod(method: String, arguments: Any?, result: PigeonChannel.Reply?) {
-        PigeonChannel(messenger, name, bl2(), null).send(listOf(method, arguments), result)
+        PigeonChannel(messenger, name, StandardMessageCodec(), null).send(listOf(method, arguments), result)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-// Types of PluginMessageCodec variants 0 to 4, with the fields and positions its f and k use.
+// Types of PluginMessageCodec variants 0 to 4, with the fields and positions its readValueOfType and writeValue use.
 
 // Variant 0
 data class AppOptions(

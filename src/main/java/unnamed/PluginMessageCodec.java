@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import kotlin.collections.CollectionsKt;
  * Message codec for the plugin's data classes; the variant selects which set of types it reads and writes.
  */
   @SuppressWarnings("ALL")
-  public class PluginMessageCodec extends bl2 {
+  public class PluginMessageCodec extends StandardMessageCodec {
     /**
      * The same tag means different types in different variants. For example, 128 is BucketInfo in
      * variant 1, Item in variant 2, Principal in variant 3 and Grant in variant 4. Bytes written
@@ -22,7 +23,7 @@ import kotlin.collections.CollectionsKt;
     /** Creates a new PluginMessageCodec with the specified codec variant. */
     public PluginMessageCodec(int variant) {
       super();
-      // The variant is fixed for the instance's life and picks the branch in both f and k. Any
+      // The variant is fixed for the instance's life and picks the branch in both readValueOfType and writeValue. Any
       // value other than 0 to 10 selects the default branch, which handles only Choice and
       // Setting.
       this.variant = variant;
@@ -48,7 +49,7 @@ import kotlin.collections.CollectionsKt;
      * the superclass unchanged.
      */
     @Override
-    public Object f(byte type, ByteBuffer buffer) {
+    public Object readValueOfType(byte type, ByteBuffer buffer) {
       // Every inner switch returns on all paths, including its default. Control therefore never
       // falls from one variant's case into the next, even though no case here ends in break.
       switch (variant) {
@@ -57,9 +58,9 @@ import kotlin.collections.CollectionsKt;
           switch (type) {
             case (byte) 129: 
               {
-                // Positions 0 to 14 mirror the order in which k adds the fields. A list shorter
+                // Positions 0 to 14 mirror the order in which writeValue adds the fields. A list shorter
                 // than 15 entries throws IndexOutOfBoundsException at the first missing index.
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 AppOptions appOptions = new AppOptions();
                 String apiKey = (String) list.get(0);
                 // At the first null required field the decoder reads no further fields. If
@@ -105,7 +106,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 PluginConfig pluginConfig = new PluginConfig();
                 String name = (String) list.get(0);
                 if (name == null) {
@@ -134,7 +135,7 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 1:
@@ -142,7 +143,7 @@ import kotlin.collections.CollectionsKt;
             case (byte) 128: 
               {
                 // BucketInfo has no required fields, so every one of its 15 slots may be null.
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 BucketInfo bucketInfo = new BucketInfo();
                 bucketInfo.string0 = (String) list.get(0);
                 Object long1 = list.get(1);
@@ -176,7 +177,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 129: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 // Retention has no required fields; its two numeric slots accept Integer or Long
                 // as in BucketInfo.
                 Retention retention = new Retention();
@@ -194,14 +195,14 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 2:
           switch (type) {
             case (byte) 128: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 Item item = new Item();
                 // Only name is required for Item; the other three strings may be null.
                 String name = (String) list.get(0);
@@ -218,7 +219,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 129: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 ListResult listResult = new ListResult();
                 String name = (String) list.get(0);
                 if (name == null) {
@@ -268,7 +269,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 Prefix prefix = new Prefix();
                 String value = (String) list.get(0);
                 if (value == null) {
@@ -281,7 +282,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 131: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 ObjectInfo objectInfo = new ObjectInfo();
                 String key = (String) list.get(0);
                 if (key == null) {
@@ -333,7 +334,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 132: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 BucketList bucketList = new BucketList();
                 Object ownerValue = list.get(0);
                 // As in ObjectInfo, the owner slot holds Owner's list form and is required.
@@ -356,32 +357,32 @@ import kotlin.collections.CollectionsKt;
             // Owner and Principal also have tags of their own for when they are the top-level
             // value. Principal uses 134 here, 128 in variant 3 and 135 in variant 4.
             case (byte) 133: 
-              return Owner.fromList((ArrayList) e(buffer));
+              return Owner.fromList((ArrayList) readValue(buffer));
             
             case (byte) 134: 
-              return Principal.fromList((ArrayList) e(buffer));
+              return Principal.fromList((ArrayList) readValue(buffer));
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 3:
           switch (type) {
             case (byte) 128: 
-              return Principal.fromList((ArrayList) e(buffer));
+              return Principal.fromList((ArrayList) readValue(buffer));
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 4:
           switch (type) {
             case (byte) 128: 
-              return Grant.fromList((ArrayList) e(buffer));
+              return Grant.fromList((ArrayList) readValue(buffer));
             
             case (byte) 129: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 ErrorDetail errorDetail = new ErrorDetail();
                 errorDetail.string0 = (String) list.get(0);
                 errorDetail.string1 = (String) list.get(1);
@@ -390,7 +391,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 ErrorStatus errorStatus = new ErrorStatus();
                 // errorCode is required and accepts Integer or Long; the two strings that follow
                 // may be null.
@@ -410,20 +411,20 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 131: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 Response response = new Response();
                 response.string0 = (String) list.get(0);
                 response.string1 = (String) list.get(1);
                 Object grantValue = list.get(2);
                 // grant is optional. A null slot stays null; otherwise it is rebuilt from the list
-                // form that k writes.
+                // form that writeValue writes.
                 response.grant = grantValue == null ? null : Grant.fromList((ArrayList) grantValue);
                 return response;
               }
             
             case (byte) 132: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 StatusDetails statusDetails = new StatusDetails();
                 // statusCode is the only required field; the six strings may be null.
                 Object statusCodeValue = list.get(0);
@@ -446,7 +447,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 133: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 PigeonLogEntry logEntry = new PigeonLogEntry();
                 Object timestampValue = list.get(0);
                 Long timestamp = timestampValue == null ? null
@@ -502,7 +503,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 134: 
               {
-                ArrayList list = (ArrayList) e(buffer);
+                ArrayList list = (ArrayList) readValue(buffer);
                 ScopeLimitEntry scopeLimitEntry = new ScopeLimitEntry();
                 // action and region are required; the last two strings may be null.
                 String action = (String) list.get(0);
@@ -523,10 +524,10 @@ import kotlin.collections.CollectionsKt;
               }
             
             case (byte) 135: 
-              return Principal.fromList((ArrayList) e(buffer));
+              return Principal.fromList((ArrayList) readValue(buffer));
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 5:
@@ -537,7 +538,7 @@ import kotlin.collections.CollectionsKt;
             // constant yields null rather than an exception.
             case (byte) 129: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -552,7 +553,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -567,7 +568,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 131: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -582,7 +583,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 132: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -597,7 +598,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 133: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -612,7 +613,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 134: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -626,18 +627,18 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 6:
           switch (type) {
             case (byte) 129: 
               {
-                Object entryValue = e(buffer);
+                Object entryValue = readValue(buffer);
                 // A payload that is not a List, null included, decodes to null instead of
                 // throwing.
                 List<Object> entryList = entryValue instanceof List ? (List<Object>) entryValue : null;
-                // Positions follow the array k writes: the string first, the map second.
+                // Positions follow the array writeValue writes: the string first, the map second.
                 return entryList == null ? null : new ConstantEntry(
                   (String) entryList.get(0),
                   (Map) entryList.get(1)
@@ -645,14 +646,14 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 7:
           switch (type) {
             case (byte) 129: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -667,7 +668,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -682,7 +683,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 131: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -697,9 +698,9 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 132: 
               {
-                Object switchesValue = e(buffer);
+                Object switchesValue = readValue(buffer);
                 List<Object> switchesList = switchesValue instanceof List ? (List<Object>) switchesValue : null;
-                // Slots follow k's array order: the two booleans, then the long.
+                // Slots follow writeValue's array order: the two booleans, then the long.
                 return switchesList == null ? null : new Switches(
                   (Boolean) switchesList.get(0),
                   (Boolean) switchesList.get(1),
@@ -709,9 +710,9 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 133: 
               {
-                Object pointValue = e(buffer);
+                Object pointValue = readValue(buffer);
                 List<Object> pointList = pointValue instanceof List ? (List<Object>) pointValue : null;
-                // Point is read as x, y and then the long, the same order in which k passes them.
+                // Point is read as x, y and then the long, the same order in which writeValue passes them.
                 return pointList == null ? null : new Point(
                   (Double) pointList.get(0),
                   (Double) pointList.get(1),
@@ -721,7 +722,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 134: 
               {
-                Object holderValue = e(buffer);
+                Object holderValue = readValue(buffer);
                 List<Object> holderList = holderValue instanceof List ? (List<Object>) holderValue : null;
                 // The holder is a one-element list whose element must already have decoded as a
                 // Point through tag 133 of this variant.
@@ -732,7 +733,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 135: 
               {
-                Object holderValue = e(buffer);
+                Object holderValue = readValue(buffer);
                 List<Object> holderList = holderValue instanceof List ? (List<Object>) holderValue : null;
                 return holderList == null ? null : new LongHolder(
                   (Long) holderList.get(0)
@@ -741,9 +742,9 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 136: 
               {
-                Object unitScaleValue = e(buffer);
+                Object unitScaleValue = readValue(buffer);
                 List<Object> unitScaleList = unitScaleValue instanceof List ? (List<Object>) unitScaleValue : null;
-                // The order is scale then unit, matching the Enum array k writes. Both slots must
+                // The order is scale then unit, matching the Enum array writeValue writes. Both slots must
                 // already have decoded to Scale and Unit, through tags 130 and 129.
                 return unitScaleList == null ? null : new UnitScale(
                   (Scale) unitScaleList.get(0),
@@ -753,7 +754,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 137: 
               {
-                Object nameValueValue = e(buffer);
+                Object nameValueValue = readValue(buffer);
                 List<Object> nameValueList = nameValueValue instanceof List ? (List<Object>) nameValueValue : null;
                 return nameValueList == null ? null : new NameValue(
                   (String) nameValueList.get(0),
@@ -763,7 +764,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 138: 
               {
-                Object shapeNamedValue = e(buffer);
+                Object shapeNamedValue = readValue(buffer);
                 List<Object> shapeNamedList = shapeNamedValue instanceof List ? (List<Object>) shapeNamedValue : null;
                 // Slot 0 must already be a Shape (tag 131) and slot 1 a NameValue (tag 137). Slot
                 // 2 is taken as a plain list.
@@ -775,21 +776,21 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 8:
           // Variant 8 is read by readEnumOrObject. Its tags 129 to 156 must stay in step with the
-          // variant 8 branch of k.
+          // variant 8 branch of writeValue.
           return readEnumOrObject(type, buffer);
         
         case 9:
           switch (type) {
             case (byte) 129: 
               {
-                Object settingsValue = e(buffer);
+                Object settingsValue = readValue(buffer);
                 List<Object> settingsList = settingsValue instanceof List ? (List<Object>) settingsValue : null;
-                // Slots follow k's array order: two booleans, then the map.
+                // Slots follow writeValue's array order: two booleans, then the map.
                 return settingsList == null ? null : new Settings(
                   (Boolean) settingsList.get(0),
                   (Boolean) settingsList.get(1),
@@ -799,7 +800,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                Object toggleValue = e(buffer);
+                Object toggleValue = readValue(buffer);
                 List<Object> toggleList = toggleValue instanceof List ? (List<Object>) toggleValue : null;
                 return toggleList == null ? null : new Toggle(
                   (Boolean) toggleList.get(0)
@@ -807,14 +808,14 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         case 10:
           switch (type) {
             case (byte) 129: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -829,7 +830,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                Long asLong = (Long) e(buffer);
+                Long asLong = (Long) readValue(buffer);
                 if (asLong == null) {
                   return null;
                 }
@@ -844,10 +845,10 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 131: 
               {
-                Object infoValue = e(buffer);
+                Object infoValue = readValue(buffer);
                 List<Object> infoList = infoValue instanceof List ? (List<Object>) infoValue : null;
                 // Info is read by position, so this order must stay in step with Info.toList(),
-                // which k uses to write it.
+                // which writeValue uses to write it.
                 return infoList == null ? null : new Info(
                   (List) infoList.get(0),
                   (String) infoList.get(1),
@@ -858,7 +859,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 132: 
               {
-                Object optionValue = e(buffer);
+                Object optionValue = readValue(buffer);
                 List<Object> optionList = optionValue instanceof List ? (List<Object>) optionValue : null;
                 // Slot 1 must already be a Limits decoded through tag 133. The order of all five
                 // slots must match Option.toList().
@@ -873,7 +874,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 133: 
               {
-                Object limitsValue = e(buffer);
+                Object limitsValue = readValue(buffer);
                 List<Object> limitsList = limitsValue instanceof List ? (List<Object>) limitsValue : null;
                 return limitsList == null ? null : new Limits(
                   (Boolean) limitsList.get(0),
@@ -883,7 +884,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 134: 
               {
-                Object taggedValue = e(buffer);
+                Object taggedValue = readValue(buffer);
                 List<Object> taggedList = taggedValue instanceof List ? (List<Object>) taggedValue : null;
                 return taggedList == null ? null : new Tagged(
                   (String) taggedList.get(0),
@@ -893,7 +894,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 135: 
               {
-                Object descriptorValue = e(buffer);
+                Object descriptorValue = readValue(buffer);
                 List<Object> descriptorList = descriptorValue instanceof List ? (List<Object>) descriptorValue : null;
                 // The six strings are read in the order Descriptor.toList() writes them.
                 return descriptorList == null ? null : new Descriptor(
@@ -908,7 +909,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 136: 
               {
-                Object detailValue = e(buffer);
+                Object detailValue = readValue(buffer);
                 List<Object> detailList = detailValue instanceof List ? (List<Object>) detailValue : null;
                 // Slot 0 must already be a Method, decoded through tag 129 in this variant.
                 return detailList == null ? null : new Detail(
@@ -920,7 +921,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 137: 
               {
-                Object noticeValue = e(buffer);
+                Object noticeValue = readValue(buffer);
                 List<Object> noticeList = noticeValue instanceof List ? (List<Object>) noticeValue : null;
                 // Notice holds a single slot that must already be a Descriptor decoded through tag
                 // 135.
@@ -931,7 +932,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 138: 
               {
-                Object holderValue = e(buffer);
+                Object holderValue = readValue(buffer);
                 List<Object> holderList = holderValue instanceof List ? (List<Object>) holderValue : null;
                 // Slot 0 must already be a Channel, decoded through tag 130 in this variant.
                 return holderList == null ? null : new Holder(
@@ -943,7 +944,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 139: 
               {
-                Object sampleValue = e(buffer);
+                Object sampleValue = readValue(buffer);
                 List<Object> sampleList = sampleValue instanceof List ? (List<Object>) sampleValue : null;
                 return sampleList == null ? null : new Sample(
                   (String) sampleList.get(0),
@@ -953,7 +954,7 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
         
         // Any variant outside 0 to 10 reads only Choice (129) and Setting (130).
@@ -961,7 +962,7 @@ import kotlin.collections.CollectionsKt;
           switch (type) {
             case (byte) 129: 
               {
-                Object choiceValue = e(buffer);
+                Object choiceValue = readValue(buffer);
                 List<Object> choiceList = choiceValue instanceof List ? (List<Object>) choiceValue : null;
                 return choiceList == null ? null : new Choice(
                   (Boolean) choiceList.get(0)
@@ -970,7 +971,7 @@ import kotlin.collections.CollectionsKt;
             
             case (byte) 130: 
               {
-                Object settingValue = e(buffer);
+                Object settingValue = readValue(buffer);
                 List<Object> settingList = settingValue instanceof List ? (List<Object>) settingValue : null;
                 return settingList == null ? null : new Setting(
                   (Boolean) settingList.get(0)
@@ -978,28 +979,28 @@ import kotlin.collections.CollectionsKt;
               }
             
             default:   
-              return super.f(type, buffer);
+              return super.readValueOfType(type, buffer);
           }
       }
     }
     /**
      * Writes a tag byte followed by the payload. Objects go out as positional lists and enums as
-     * their raw value widened to long. The branch of f for the same variant must use the same tag
+     * their raw value widened to long. The branch of readValueOfType for the same variant must use the same tag
      * and the same positions.
      */
     @Override
-    public void k(ByteArrayOutputStream stream, Object value) {
+    public void writeValue(ByteArrayOutputStream stream, Object value) {
       switch (variant) {
         
         case 0:
           if (value instanceof AppOptions) {
             // Tag 129 is written as its low eight bits, 0x81. Read back as a signed byte that is
-            // -127, the value of the (byte) 129 case label in f. Each tag written here must
-            // therefore equal a case label in the same variant's branch of f.
+            // -127, the value of the (byte) 129 case label in readValueOfType. Each tag written here must
+            // therefore equal a case label in the same variant's branch of readValueOfType.
             stream.write(129);
             AppOptions appOptions = (AppOptions) value;
             // The capacity equals the number of adds, and the reader takes exactly positions 0 to
-            // 14, so adding or removing a field here requires the same change in f.
+            // 14, so adding or removing a field here requires the same change in readValueOfType.
             ArrayList<Object> list = new ArrayList<>(15);
             list.add(appOptions.apiKey);
             list.add(appOptions.appId);
@@ -1016,7 +1017,7 @@ import kotlin.collections.CollectionsKt;
             list.add(appOptions.option12);
             list.add(appOptions.option13);
             list.add(appOptions.option14);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof PluginConfig) {
             stream.write(130);
@@ -1028,15 +1029,15 @@ import kotlin.collections.CollectionsKt;
             list.add(pluginConfig.options);
             list.add(pluginConfig.enabled);
             list.add(pluginConfig.pluginConstants);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
            {
             // Types not listed for this variant go to the superclass unchanged, with no tag
             // written here.
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           // Without this break, a value already written would fall into the variant 1 checks and
-          // reach super.k again, writing it a second time.
+          // reach super.writeValue again, writing it a second time.
           break;
         
         case 1:
@@ -1059,7 +1060,7 @@ import kotlin.collections.CollectionsKt;
             list.add(bucketInfo.boolean12);
             list.add(bucketInfo.map13);
             list.add(bucketInfo.list14);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof Retention) {
             stream.write(129);
@@ -1069,10 +1070,10 @@ import kotlin.collections.CollectionsKt;
             list.add(retention.boolean1);
             list.add(retention.long2);
             list.add(retention.long3);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
@@ -1085,7 +1086,7 @@ import kotlin.collections.CollectionsKt;
             list.add(item.string1);
             list.add(item.string2);
             list.add(item.string3);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof ListResult) {
             stream.write(129);
@@ -1101,14 +1102,14 @@ import kotlin.collections.CollectionsKt;
             list.add(listResult.contentsList);
             list.add(listResult.commonPrefixesList);
             list.add(listResult.string9);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof Prefix) {
             stream.write(130);
             Prefix prefix = (Prefix) value;
             ArrayList<Object> list = new ArrayList<>(1);
             list.add(prefix.prefix);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof ObjectInfo) {
             stream.write(131);
@@ -1123,7 +1124,7 @@ import kotlin.collections.CollectionsKt;
             // is emitted for it; the reader rebuilds it with Owner.fromList.
             list.add(owner == null ? null : owner.toList());
             list.add(objectInfo.storageClass);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof BucketList) {
             stream.write(132);
@@ -1134,35 +1135,35 @@ import kotlin.collections.CollectionsKt;
             // required field.
             list.add(owner == null ? null : owner.toList());
             list.add(bucketList.buckets);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof Owner) {
             stream.write(133);
-            k(stream, ((Owner) value).toList());
+            writeValue(stream, ((Owner) value).toList());
           } else 
           if (value instanceof Principal) {
             stream.write(134);
-            k(stream, ((Principal) value).toList());
+            writeValue(stream, ((Principal) value).toList());
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
         case 3:
           if (value instanceof Principal) {
             stream.write(128);
-            k(stream, ((Principal) value).toList());
+            writeValue(stream, ((Principal) value).toList());
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
         case 4:
           if (value instanceof Grant) {
             stream.write(128);
-            k(stream, ((Grant) value).toList());
+            writeValue(stream, ((Grant) value).toList());
           } else 
           if (value instanceof ErrorDetail) {
             stream.write(129);
@@ -1170,7 +1171,7 @@ import kotlin.collections.CollectionsKt;
             ArrayList<Object> list = new ArrayList<>(2);
             list.add(errorDetail.string0);
             list.add(errorDetail.string1);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof ErrorStatus) {
             stream.write(130);
@@ -1179,7 +1180,7 @@ import kotlin.collections.CollectionsKt;
             list.add(errorStatus.errorCode);
             list.add(errorStatus.string1);
             list.add(errorStatus.string2);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof Response) {
             stream.write(131);
@@ -1191,7 +1192,7 @@ import kotlin.collections.CollectionsKt;
             // Grant travels in its toList() form. A null grant is written as null and read back as
             // null.
             list.add(grant == null ? null : grant.toList());
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof StatusDetails) {
             stream.write(132);
@@ -1204,7 +1205,7 @@ import kotlin.collections.CollectionsKt;
             list.add(statusDetails.string4);
             list.add(statusDetails.string5);
             list.add(statusDetails.string6);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof PigeonLogEntry) {
             stream.write(133);
@@ -1213,7 +1214,7 @@ import kotlin.collections.CollectionsKt;
             list.add(logEntry.timestamp);
             LogLevel level = logEntry.level;
             // Level and category go out as Integer indexes, matching the Integer cast and the
-            // values() lookup in f. A Long in these slots would fail that cast on reading.
+            // values() lookup in readValueOfType. A Long in these slots would fail that cast on reading.
             list.add(level == null ? null : Integer.valueOf(LogLevel.indexOf(level)));
             LogCategory category = logEntry.category;
             list.add(category == null ? null : Integer.valueOf(LogCategory.indexOf(category)));
@@ -1222,7 +1223,7 @@ import kotlin.collections.CollectionsKt;
             list.add(logEntry.threadName);
             list.add(logEntry.extras);
             list.add(logEntry.throwable);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof ScopeLimitEntry) {
             stream.write(134);
@@ -1232,14 +1233,14 @@ import kotlin.collections.CollectionsKt;
             list.add(scopeLimitEntry.region);
             list.add(scopeLimitEntry.bucket);
             list.add(scopeLimitEntry.prefix);
-            k(stream, list);
+            writeValue(stream, list);
           } else 
           if (value instanceof Principal) {
             stream.write(135);
-            k(stream, ((Principal) value).toList());
+            writeValue(stream, ((Principal) value).toList());
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
@@ -1248,30 +1249,30 @@ import kotlin.collections.CollectionsKt;
             stream.write(129);
             // The raw int is widened to long before writing, which matches the Long cast the
             // reader applies.
-            k(stream, (long) ((Kind) value).getRaw());
+            writeValue(stream, (long) ((Kind) value).getRaw());
           } else 
           if (value instanceof Format) {
             stream.write(130);
-            k(stream, (long) ((Format) value).getRaw());
+            writeValue(stream, (long) ((Format) value).getRaw());
           } else 
           if (value instanceof Region) {
             stream.write(131);
-            k(stream, (long) ((Region) value).getRaw());
+            writeValue(stream, (long) ((Region) value).getRaw());
           } else 
           if (value instanceof Tone) {
             stream.write(132);
-            k(stream, (long) ((Tone) value).getRaw());
+            writeValue(stream, (long) ((Tone) value).getRaw());
           } else 
           if (value instanceof Phase) {
             stream.write(133);
-            k(stream, (long) ((Phase) value).getRaw());
+            writeValue(stream, (long) ((Phase) value).getRaw());
           } else 
           if (value instanceof Source) {
             stream.write(134);
-            k(stream, (long) ((Source) value).getRaw());
+            writeValue(stream, (long) ((Source) value).getRaw());
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
@@ -1281,145 +1282,145 @@ import kotlin.collections.CollectionsKt;
             ConstantEntry constantEntry = (ConstantEntry) value;
             // The array order, string then map, is the order the reader takes from positions 0 and
             // 1.
-            k(stream, CollectionsKt.listOf(new Object[]{constantEntry.string0, constantEntry.map1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{constantEntry.string0, constantEntry.map1}));
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
         case 7:
           if (value instanceof Unit) {
             stream.write(129);
-            k(stream, (long) ((Unit) value).getRaw());
+            writeValue(stream, (long) ((Unit) value).getRaw());
           } else 
           if (value instanceof Scale) {
             stream.write(130);
-            k(stream, (long) ((Scale) value).getRaw());
+            writeValue(stream, (long) ((Scale) value).getRaw());
           } else 
           if (value instanceof Shape) {
             stream.write(131);
-            k(stream, (long) ((Shape) value).getRaw());
+            writeValue(stream, (long) ((Shape) value).getRaw());
           } else 
           if (value instanceof Switches) {
             stream.write(132);
             Switches switches = (Switches) value;
-            k(stream, CollectionsKt.listOf(new Object[]{switches.boolean0, switches.boolean1, switches.long2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{switches.boolean0, switches.boolean1, switches.long2}));
           } else 
           if (value instanceof Point) {
             stream.write(133);
             Point point = (Point) value;
             // The order x, y, then long matches the positions the tag 133 reader passes to Point.
-            k(stream, CollectionsKt.listOf(new Object[]{point.x, point.y, point.long2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{point.x, point.y, point.long2}));
           } else 
           if (value instanceof PointHolder) {
             stream.write(134);
-            k(stream, CollectionsKt.listOf(((PointHolder) value).point));
+            writeValue(stream, CollectionsKt.listOf(((PointHolder) value).point));
           } else 
           if (value instanceof LongHolder) {
             stream.write(135);
-            k(stream, CollectionsKt.listOf(((LongHolder) value).value));
+            writeValue(stream, CollectionsKt.listOf(((LongHolder) value).value));
           } else 
           if (value instanceof UnitScale) {
             stream.write(136);
             UnitScale unitScale = (UnitScale) value;
             // The Enum array puts scale before unit; the tag 136 reader takes them from the same
             // positions.
-            k(stream, CollectionsKt.listOf(new Enum[]{unitScale.scale, unitScale.unit}));
+            writeValue(stream, CollectionsKt.listOf(new Enum[]{unitScale.scale, unitScale.unit}));
           } else 
           if (value instanceof NameValue) {
             stream.write(137);
             NameValue nameValue = (NameValue) value;
-            k(stream, CollectionsKt.listOf(new String[]{nameValue.name, nameValue.value}));
+            writeValue(stream, CollectionsKt.listOf(new String[]{nameValue.name, nameValue.value}));
           } else 
           if (value instanceof ShapeNamed) {
             stream.write(138);
             ShapeNamed shapeNamed = (ShapeNamed) value;
-            k(stream, CollectionsKt.listOf(new Object[]{shapeNamed.shape, shapeNamed.nameValue, shapeNamed.list2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{shapeNamed.shape, shapeNamed.nameValue, shapeNamed.list2}));
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
         case 8:
           if (value instanceof Severity) {
             stream.write(129);
-            k(stream, (long) ((Severity) value).getRaw());
+            writeValue(stream, (long) ((Severity) value).getRaw());
           } else 
           if (value instanceof Category) {
             stream.write(130);
-            k(stream, (long) ((Category) value).getRaw());
+            writeValue(stream, (long) ((Category) value).getRaw());
           } else 
           if (value instanceof Visibility) {
             stream.write(131);
-            k(stream, (long) ((Visibility) value).getRaw());
+            writeValue(stream, (long) ((Visibility) value).getRaw());
           } else 
           if (value instanceof Priority) {
             stream.write(132);
-            k(stream, (long) ((Priority) value).getRaw());
+            writeValue(stream, (long) ((Priority) value).getRaw());
           } else 
           if (value instanceof Status) {
             stream.write(133);
-            k(stream, (long) ((Status) value).getRaw());
+            writeValue(stream, (long) ((Status) value).getRaw());
           } else 
           if (value instanceof Mode) {
             stream.write(134);
-            k(stream, (long) ((Mode) value).getRaw());
+            writeValue(stream, (long) ((Mode) value).getRaw());
           } else 
           if (value instanceof Tier) {
             stream.write(135);
-            k(stream, (long) ((Tier) value).getRaw());
+            writeValue(stream, (long) ((Tier) value).getRaw());
           } else 
           if (value instanceof NamedVisibility) {
             stream.write(136);
             NamedVisibility namedVisibility = (NamedVisibility) value;
             // The visibility at position 1 is read back through tag 131 of this variant.
-            k(stream, CollectionsKt.listOf(new Object[]{namedVisibility.name, namedVisibility.visibility}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{namedVisibility.name, namedVisibility.visibility}));
           } else 
           if (value instanceof KeyValuePair) {
             stream.write(137);
             KeyValuePair keyValuePair = (KeyValuePair) value;
-            k(stream, CollectionsKt.listOf(new String[]{keyValuePair.key, keyValuePair.value}));
+            writeValue(stream, CollectionsKt.listOf(new String[]{keyValuePair.key, keyValuePair.value}));
           } else 
           if (value instanceof ScopedValue) {
             stream.write(138);
             ScopedValue scopedValue = (ScopedValue) value;
-            k(stream, CollectionsKt.listOf(new Object[]{scopedValue.severity, scopedValue.string1, scopedValue.long2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{scopedValue.severity, scopedValue.string1, scopedValue.long2}));
           } else 
           if (value instanceof Timestamped) {
             stream.write(139);
             Timestamped timestamped = (Timestamped) value;
             // The long sits at position 0 here; the tag 139 reader depends on that position.
-            k(stream, CollectionsKt.listOf(new Object[]{timestamped.long0, timestamped.string1, timestamped.string2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{timestamped.long0, timestamped.string1, timestamped.string2}));
           } else 
           if (value instanceof RecordSet) {
             stream.write(140);
             RecordSet recordSet = (RecordSet) value;
-            k(stream, CollectionsKt.listOf(new Object[]{recordSet.string0, recordSet.string1, recordSet.string2,
+            writeValue(stream, CollectionsKt.listOf(new Object[]{recordSet.string0, recordSet.string1, recordSet.string2,
                     recordSet.visibility, recordSet.string4, recordSet.timestamped, recordSet.list6,
                     recordSet.list7}));
           } else 
           if (value instanceof PairGroup) {
             stream.write(141);
             PairGroup pairGroup = (PairGroup) value;
-            k(stream, CollectionsKt.listOf(new Object[]{pairGroup.scopedValue, pairGroup.list1, pairGroup.list2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{pairGroup.scopedValue, pairGroup.list1, pairGroup.list2}));
           } else 
           if (value instanceof Link) {
             stream.write(142);
             Link link = (Link) value;
-            k(stream, CollectionsKt.listOf(new Object[]{link.scopedValue, link.string1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{link.scopedValue, link.string1}));
           } else 
           if (value instanceof Reference) {
             stream.write(143);
             Reference reference = (Reference) value;
-            k(stream, CollectionsKt.listOf(new Object[]{reference.scopedValue, reference.string1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{reference.scopedValue, reference.string1}));
           } else 
           if (value instanceof Transaction) {
             stream.write(144);
             Transaction transaction = (Transaction) value;
             // The category at position 1 is read back through tag 130.
-            k(stream, CollectionsKt.listOf(new Object[]{transaction.string0, transaction.category, transaction.string2,
+            writeValue(stream, CollectionsKt.listOf(new Object[]{transaction.string0, transaction.category, transaction.string2,
                     transaction.string3, transaction.string4, transaction.string5, transaction.string6}));
           } else 
           if (value instanceof Slot) {
@@ -1427,7 +1428,7 @@ import kotlin.collections.CollectionsKt;
             Slot slot = (Slot) value;
             // The tier at position 1 is read back through tag 135; the two longs are at positions
             // 0 and 2.
-            k(stream, CollectionsKt.listOf(new Object[]{slot.long0, slot.tier, slot.long2, slot.string3, slot.string4,
+            writeValue(stream, CollectionsKt.listOf(new Object[]{slot.long0, slot.tier, slot.long2, slot.string3, slot.string4,
                     slot.string5}));
           } else 
           if (value instanceof Config) {
@@ -1435,63 +1436,63 @@ import kotlin.collections.CollectionsKt;
             Config config = (Config) value;
             // Fourteen slots in this order: the mode, pair and bundle at positions 11 to 13 come
             // back through tags 134, 137 and 147.
-            k(stream, CollectionsKt.listOf(new Object[]{config.string0, config.string1, config.long2, config.string3,
+            writeValue(stream, CollectionsKt.listOf(new Object[]{config.string0, config.string1, config.long2, config.string3,
                     config.string4, config.list5, config.boolean6, config.string7, config.string8,
                     config.boolean9, config.long10, config.mode, config.keyValuePair, config.bundle}));
           } else 
           if (value instanceof Bundle) {
             stream.write(147);
             Bundle bundle = (Bundle) value;
-            k(stream, CollectionsKt.listOf(new Object[]{bundle.list0, bundle.string1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{bundle.list0, bundle.string1}));
           } else 
           if (value instanceof Snapshot) {
             stream.write(148);
             Snapshot snapshot = (Snapshot) value;
-            k(stream, CollectionsKt.listOf(new Object[]{snapshot.long0, snapshot.long1, snapshot.string2, snapshot.string3,
+            writeValue(stream, CollectionsKt.listOf(new Object[]{snapshot.long0, snapshot.long1, snapshot.string2, snapshot.string3,
                     snapshot.string4, snapshot.string5, snapshot.list6}));
           } else 
           if (value instanceof Batch) {
             stream.write(149);
             Batch batch = (Batch) value;
-            k(stream, CollectionsKt.listOf(new Object[]{batch.scopedValue, batch.list1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{batch.scopedValue, batch.list1}));
           } else 
           if (value instanceof Chunk) {
             stream.write(150);
             Chunk chunk = (Chunk) value;
-            k(stream, CollectionsKt.listOf(new Object[]{chunk.scopedValue, chunk.list1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{chunk.scopedValue, chunk.list1}));
           } else 
           if (value instanceof Query) {
             stream.write(151);
             Query query = (Query) value;
-            k(stream, CollectionsKt.listOf(new Object[]{query.string0, query.string1, query.string2, query.list3, query.list4,
+            writeValue(stream, CollectionsKt.listOf(new Object[]{query.string0, query.string1, query.string2, query.list3, query.list4,
                     query.range}));
           } else 
           if (value instanceof Frame) {
             stream.write(152);
             Frame frame = (Frame) value;
-            k(stream, CollectionsKt.listOf(new Object[]{frame.string0, frame.string1, frame.list2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{frame.string0, frame.string1, frame.list2}));
           } else 
           if (value instanceof Marker) {
             stream.write(153);
             Marker marker = (Marker) value;
-            k(stream, CollectionsKt.listOf(new Object[]{marker.string0, marker.string1, marker.visibility}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{marker.string0, marker.string1, marker.visibility}));
           } else 
           if (value instanceof Range) {
             stream.write(154);
             Range range = (Range) value;
             // The Long array keeps start before end, the positions the tag 154 reader uses.
-            k(stream, CollectionsKt.listOf(new Long[]{range.start, range.end}));
+            writeValue(stream, CollectionsKt.listOf(new Long[]{range.start, range.end}));
           } else 
           if (value instanceof Flag) {
             stream.write(155);
-            k(stream, CollectionsKt.listOf(((Flag) value).value));
+            writeValue(stream, CollectionsKt.listOf(((Flag) value).value));
           } else 
           if (value instanceof Label) {
             stream.write(156);
-            k(stream, CollectionsKt.listOf(((Label) value).value));
+            writeValue(stream, CollectionsKt.listOf(((Label) value).value));
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
@@ -1499,65 +1500,65 @@ import kotlin.collections.CollectionsKt;
           if (value instanceof Settings) {
             stream.write(129);
             Settings settings = (Settings) value;
-            k(stream, CollectionsKt.listOf(new Object[]{settings.boolean0, settings.boolean1, settings.map2}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{settings.boolean0, settings.boolean1, settings.map2}));
           } else 
           if (value instanceof Toggle) {
             stream.write(130);
-            k(stream, CollectionsKt.listOf(((Toggle) value).value));
+            writeValue(stream, CollectionsKt.listOf(((Toggle) value).value));
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
         case 10:
           if (value instanceof Method) {
             stream.write(129);
-            k(stream, (long) ((Method) value).getRaw());
+            writeValue(stream, (long) ((Method) value).getRaw());
           } else 
           if (value instanceof Channel) {
             stream.write(130);
-            k(stream, (long) ((Channel) value).getRaw());
+            writeValue(stream, (long) ((Channel) value).getRaw());
           } else 
           if (value instanceof Info) {
             stream.write(131);
-            k(stream, ((Info) value).toList());
+            writeValue(stream, ((Info) value).toList());
           } else 
           if (value instanceof Option) {
             stream.write(132);
-            k(stream, ((Option) value).toList());
+            writeValue(stream, ((Option) value).toList());
           } else 
           if (value instanceof Limits) {
             stream.write(133);
-            k(stream, ((Limits) value).toList());
+            writeValue(stream, ((Limits) value).toList());
           } else 
           if (value instanceof Tagged) {
             stream.write(134);
             Tagged tagged = (Tagged) value;
-            k(stream, CollectionsKt.listOf(new Object[]{tagged.string0, tagged.list1}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{tagged.string0, tagged.list1}));
           } else 
           if (value instanceof Descriptor) {
             stream.write(135);
-            k(stream, ((Descriptor) value).toList());
+            writeValue(stream, ((Descriptor) value).toList());
           } else 
           if (value instanceof Detail) {
             stream.write(136);
-            k(stream, ((Detail) value).toList());
+            writeValue(stream, ((Detail) value).toList());
           } else 
           if (value instanceof Notice) {
             stream.write(137);
-            k(stream, CollectionsKt.listOf(((Notice) value).descriptor));
+            writeValue(stream, CollectionsKt.listOf(((Notice) value).descriptor));
           } else 
           if (value instanceof Holder) {
             stream.write(138);
-            k(stream, ((Holder) value).toList());
+            writeValue(stream, ((Holder) value).toList());
           } else 
           if (value instanceof Sample) {
             stream.write(139);
-            k(stream, ((Sample) value).toList());
+            writeValue(stream, ((Sample) value).toList());
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
         
@@ -1566,14 +1567,14 @@ import kotlin.collections.CollectionsKt;
         default: 
           if (value instanceof Choice) {
             stream.write(129);
-            k(stream, CollectionsKt.listOf(((Choice) value).value));
+            writeValue(stream, CollectionsKt.listOf(((Choice) value).value));
           } else 
           if (value instanceof Setting) {
             stream.write(130);
-            k(stream, CollectionsKt.listOf(((Setting) value).value));
+            writeValue(stream, CollectionsKt.listOf(((Setting) value).value));
           } else 
            {
-            super.k(stream, value);
+            super.writeValue(stream, value);
           }
           break;
       }
@@ -1589,7 +1590,7 @@ import kotlin.collections.CollectionsKt;
     switch(type){
       case (byte) 129: {
         // A null payload returns null before the value is narrowed to int.
-        Long sevEnum = (Long) e(buffer);
+        Long sevEnum = (Long) readValue(buffer);
         if (sevEnum == null) {
           return null;
         }
@@ -1602,7 +1603,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 130: {
-        Long catEnum = (Long) e(buffer);
+        Long catEnum = (Long) readValue(buffer);
         if (catEnum == null) {
           return null;
         }
@@ -1615,7 +1616,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 131: {
-        Long visEnum = (Long) e(buffer);
+        Long visEnum = (Long) readValue(buffer);
         if (visEnum == null) {
           return null;
         }
@@ -1628,7 +1629,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 132: {
-        Long priEnum = (Long) e(buffer);
+        Long priEnum = (Long) readValue(buffer);
         if (priEnum == null) {
           return null;
         }
@@ -1641,7 +1642,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 133: {
-        Long staEnum = (Long) e(buffer);
+        Long staEnum = (Long) readValue(buffer);
         if (staEnum == null) {
           return null;
         }
@@ -1654,7 +1655,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 134: {
-        Long modEnum = (Long) e(buffer);
+        Long modEnum = (Long) readValue(buffer);
         if (modEnum == null) {
           return null;
         }
@@ -1667,7 +1668,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 135: {
-        Long tieEnum = (Long) e(buffer);
+        Long tieEnum = (Long) readValue(buffer);
         if (tieEnum == null) {
           return null;
         }
@@ -1680,7 +1681,7 @@ import kotlin.collections.CollectionsKt;
         return null;
       }
       case (byte) 136:
-        Object namedVisList = e(buffer);
+        Object namedVisList = readValue(buffer);
         List<Object> namVisListCast = namedVisList instanceof List ? (List<Object>) namedVisList : null;
         // Slot 1 must already be a Visibility, decoded through tag 131.
         return namVisListCast == null ? null : new NamedVisibility(
@@ -1688,14 +1689,14 @@ import kotlin.collections.CollectionsKt;
           (Visibility) namVisListCast.get(1)
         );
       case (byte) 137:
-        Object pairVal = e(buffer);
+        Object pairVal = readValue(buffer);
         List<Object> pairListCast = pairVal instanceof List ? (List<Object>) pairVal : null;
         return pairListCast == null ? null : new KeyValuePair(
           (String) pairListCast.get(0),
           (String) pairListCast.get(1)
         );
       case (byte) 138:
-        Object svList = e(buffer);
+        Object svList = readValue(buffer);
         List<Object> svListCast = svList instanceof List ? (List<Object>) svList : null;
         // Slot 0 must already be a Severity, decoded through tag 129; slot 2 must be a Long.
         return svListCast == null ? null : new ScopedValue(
@@ -1705,7 +1706,7 @@ import kotlin.collections.CollectionsKt;
         );
       case (byte) 139:
         // The list holds the long first, the constructor takes it second.
-        Object tsList = e(buffer);
+        Object tsList = readValue(buffer);
         List<Object> tsListCast = tsList instanceof List ? (List<Object>) tsList : null;
         return tsListCast == null ? null : new Timestamped(
           (String) tsListCast.get(1),
@@ -1713,9 +1714,9 @@ import kotlin.collections.CollectionsKt;
           (String) tsListCast.get(2)
         );
       case (byte) 140:
-        Object rsList = e(buffer);
+        Object rsList = readValue(buffer);
         List<Object> rsListCast = rsList instanceof List ? (List<Object>) rsList : null;
-        // Eight slots in k's order. Slot 3 must already be a Visibility (tag 131) and slot 5 a
+        // Eight slots in writeValue's order. Slot 3 must already be a Visibility (tag 131) and slot 5 a
         // Timestamped (tag 139).
         return rsListCast == null ? null : new RecordSet(
           (String) rsListCast.get(0),
@@ -1728,7 +1729,7 @@ import kotlin.collections.CollectionsKt;
           (List) rsListCast.get(7)
         );
       case (byte) 141:
-        Object pgList = e(buffer);
+        Object pgList = readValue(buffer);
         List<Object> pgListCast = pgList instanceof List ? (List<Object>) pgList : null;
         // Slot 0 must already be a ScopedValue decoded through tag 138; the same holds for Link,
         // Reference, Batch and Chunk.
@@ -1738,21 +1739,21 @@ import kotlin.collections.CollectionsKt;
           (List) pgListCast.get(2)
         );
       case (byte) 142:
-        Object linkList = e(buffer);
+        Object linkList = readValue(buffer);
         List<Object> linkListCast = linkList instanceof List ? (List<Object>) linkList : null;
         return linkListCast == null ? null : new Link(
           (ScopedValue) linkListCast.get(0),
           (String) linkListCast.get(1)
         );
       case (byte) 143:
-        Object refList = e(buffer);
+        Object refList = readValue(buffer);
         List<Object> refListCast = refList instanceof List ? (List<Object>) refList : null;
         return refListCast == null ? null : new Reference(
           (ScopedValue) refListCast.get(0),
           (String) refListCast.get(1)
         );
       case (byte) 144:
-        Object txList = e(buffer);
+        Object txList = readValue(buffer);
         List<Object> txListCast = txList instanceof List ? (List<Object>) txList : null;
         // Slot 1 must already be a Category, decoded through tag 130.
         return txListCast == null ? null : new Transaction(
@@ -1765,7 +1766,7 @@ import kotlin.collections.CollectionsKt;
           (String) txListCast.get(6)
         );
       case (byte) 145:
-        Object slotList = e(buffer);
+        Object slotList = readValue(buffer);
         List<Object> slotListCast = slotList instanceof List ? (List<Object>) slotList : null;
         // Slot 1 must already be a Tier decoded through tag 135; slots 0 and 2 must be Long
         // values.
@@ -1778,9 +1779,9 @@ import kotlin.collections.CollectionsKt;
           (String) slotListCast.get(5)
         );
       case (byte) 146:
-        Object cfgList = e(buffer);
+        Object cfgList = readValue(buffer);
         List<Object> cfgListCast = cfgList instanceof List ? (List<Object>) cfgList : null;
-        // Fourteen slots in the order k writes them. Slot 11 must already be a Mode, slot 12 a
+        // Fourteen slots in the order writeValue writes them. Slot 11 must already be a Mode, slot 12 a
         // KeyValuePair and slot 13 a Bundle, each decoded through its own tag in this variant.
         return cfgListCast == null ? null : new Config(
           (String) cfgListCast.get(0),
@@ -1799,14 +1800,14 @@ import kotlin.collections.CollectionsKt;
           (Bundle) cfgListCast.get(13)
         );
       case (byte) 147:
-        Object bdlList = e(buffer);
+        Object bdlList = readValue(buffer);
         List<Object> bdlListCast = bdlList instanceof List ? (List<Object>) bdlList : null;
         return bdlListCast == null ? null : new Bundle(
           (List) bdlListCast.get(0),
           (String) bdlListCast.get(1)
         );
       case (byte) 148:
-        Object spList = e(buffer);
+        Object spList = readValue(buffer);
         List<Object> spListCast = spList instanceof List ? (List<Object>) spList : null;
         return spListCast == null ? null : new Snapshot(
           (Long) spListCast.get(0),
@@ -1818,21 +1819,21 @@ import kotlin.collections.CollectionsKt;
           (List) spListCast.get(6)
         );
       case (byte) 149:
-        Object batList = e(buffer);
+        Object batList = readValue(buffer);
         List<Object> batListCast = batList instanceof List ? (List<Object>) batList : null;
         return batListCast == null ? null : new Batch(
           (ScopedValue) batListCast.get(0),
           (List) batListCast.get(1)
         );
       case (byte) 150:
-        Object chnkList = e(buffer);
+        Object chnkList = readValue(buffer);
         List<Object> chnkListCast = chnkList instanceof List ? (List<Object>) chnkList : null;
         return chnkListCast == null ? null : new Chunk(
           (ScopedValue) chnkListCast.get(0),
           (List) chnkListCast.get(1)
         );
       case (byte) 151:
-        Object qryList = e(buffer);
+        Object qryList = readValue(buffer);
         List<Object> qryListCast = qryList instanceof List ? (List<Object>) qryList : null;
         // Slot 5 must already be a Range, decoded through tag 154.
         return qryListCast == null ? null : new Query(
@@ -1844,7 +1845,7 @@ import kotlin.collections.CollectionsKt;
           (Range) qryListCast.get(5)
         );
       case (byte) 152:
-        Object frmList = e(buffer);
+        Object frmList = readValue(buffer);
         List<Object> frmListCast = frmList instanceof List ? (List<Object>) frmList : null;
         return frmListCast == null ? null : new Frame(
           (String) frmListCast.get(0),
@@ -1852,7 +1853,7 @@ import kotlin.collections.CollectionsKt;
           (List) frmListCast.get(2)
         );
       case (byte) 153:
-        Object mkrList = e(buffer);
+        Object mkrList = readValue(buffer);
         List<Object> mkrListCast = mkrList instanceof List ? (List<Object>) mkrList : null;
         // Slot 2 must already be a Visibility, decoded through tag 131.
         return mkrListCast == null ? null : new Marker(
@@ -1861,27 +1862,27 @@ import kotlin.collections.CollectionsKt;
           (Visibility) mkrListCast.get(2)
         );
       case (byte) 154:
-        Object rngList = e(buffer);
+        Object rngList = readValue(buffer);
         List<Object> rngListCast = rngList instanceof List ? (List<Object>) rngList : null;
-        // Start comes before end, matching the Long array k writes.
+        // Start comes before end, matching the Long array writeValue writes.
         return rngListCast == null ? null : new Range(
           (Long) rngListCast.get(0),
           (Long) rngListCast.get(1)
         );
       case (byte) 155:
-        Object flgList = e(buffer);
+        Object flgList = readValue(buffer);
         List<Object> flgListCast = flgList instanceof List ? (List<Object>) flgList : null;
         return flgListCast == null ? null : new Flag(
           (Boolean) flgListCast.get(0)
         );
       case (byte) 156:
-        Object lblList = e(buffer);
+        Object lblList = readValue(buffer);
         List<Object> lblListCast = lblList instanceof List ? (List<Object>) lblList : null;
         return lblListCast == null ? null : new Label(
           (String) lblListCast.get(0)
         );
       default:
-        return super.f(type, buffer);
+        return super.readValueOfType(type, buffer);
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.IdentityHashMap
@@ -20,17 +21,17 @@ class InstanceRegistry {
     fun containsInstance(instance: Any?): Boolean = identifiers.containsKey(instance)
 }
 
-/** Writes null, booleans, numbers, strings, bytes, lists and maps as bl2 does; any other object as tag 128 and its identifier. */
-class InstanceCodec(@JvmField val registry: InstanceRegistry) : bl2() {
-    override fun f(type: Byte, buffer: ByteBuffer): Any? =
-        if (type == INSTANCE) e(buffer) else super.f(type, buffer)
+/** Writes null, booleans, numbers, strings, bytes, lists and maps as StandardMessageCodec does; any other object as tag 128 and its identifier. */
+class InstanceCodec(@JvmField val registry: InstanceRegistry) : StandardMessageCodec() {
+    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? =
+        if (type == INSTANCE) readValue(buffer) else super.readValueOfType(type, buffer)
 
-    override fun k(stream: ByteArrayOutputStream, value: Any?) {
+    override fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
         if (value == null || value is Boolean || value is Number || value is String || value is ByteArray || value is List<*> || value is Map<*, *>) {
-            super.k(stream, value)
+            super.writeValue(stream, value)
         } else {
             stream.write(INSTANCE.toInt())
-            super.k(stream, registry.addInstance(value))
+            super.writeValue(stream, registry.addInstance(value))
         }
     }
 
@@ -41,7 +42,7 @@ class InstanceCodec(@JvmField val registry: InstanceRegistry) : bl2() {
 
 /** The WebView plugin's link to the Dart side: its messenger and instance registry. */
 class WebViewRegistrar(@JvmField val messenger: Messenger, @JvmField val instanceManager: InstanceRegistry) {
-    fun codec(): bl2 = InstanceCodec(instanceManager)
+    fun codec(): StandardMessageCodec = InstanceCodec(instanceManager)
 }
 
 class WebViewClientApi(@JvmField val registrar: WebViewRegistrar)

@@ -13,6 +13,7 @@ import com.appsflyer.internal.AFa1tSDK;
 import com.appsflyer.internal.AFd1wSDK;
 import com.appsflyer.internal.AFi1aSDK;
 import com.appsflyer.internal.AFj1rSDK;
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.lang.reflect.Proxy;
 import java.security.Principal;
 import java.security.PrivateKey;
@@ -50,7 +51,7 @@ public class AndroidJobsTest {
   @Test
   public void webViewClientCallbacksReachDartSideOnlyForRegisteredClient() {
     InstanceRegistry registry = new InstanceRegistry();
-    bl2 dart = new InstanceCodec(registry);
+    StandardMessageCodec dart = new InstanceCodec(registry);
     List<Object> sent = new ArrayList<>();
     WebViewRegistrar registrar = new WebViewRegistrar((channel, message, reply) -> {
       sent.add(channel.substring(channel.lastIndexOf('.') + 1));

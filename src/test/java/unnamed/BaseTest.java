@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 
 public class BaseTest {
-  private final bl2 codec = new bl2();
+  private final StandardMessageCodec codec = new StandardMessageCodec();
 
   private Object roundTrip(Object value) {
     return codec.decodeMessage(codec.encodeMessage(value));

@@ -3,6 +3,7 @@ package unnamed;
 import com.tencent.qcloud.core.logger.LogCategory;
 import com.tencent.qcloud.core.logger.LogEntity;
 import com.tencent.qcloud.core.logger.LogLevel;
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.Collections;
 
 /**
@@ -13,7 +14,7 @@ public class Example {
   public static void main(String[] args) {
     // The Dart side decodes what arrives with the channel's codec, prints it and answers with no value.
     Messenger dart = (channel, message, reply) -> {
-      bl2 codec = channel.startsWith("dev.flutter.pigeon.FlutterCosApi") ? PluginMessageCodec.CRASHLYTICS_CODEC : new bl2();
+      StandardMessageCodec codec = channel.startsWith("dev.flutter.pigeon.FlutterCosApi") ? PluginMessageCodec.CRASHLYTICS_CODEC : new StandardMessageCodec();
       System.out.println("Dart side received on " + channel + ": " + codec.decodeMessage(message));
       if (reply != null) {
         reply.reply(codec.encodeMessage(Collections.singletonList(null)));

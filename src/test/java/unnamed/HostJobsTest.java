@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class HostJobsTest {
     assertThrows(UninitializedPropertyAccessException.class,
         () -> new PluginDispatchTask("{}", holder, "onMessage").run());
     List<Object> sent = new ArrayList<>();
-    holder.channel = new MethodChannel((channel, message, reply) -> sent.add(new bl2().decodeMessage(message)), "web");
+    holder.channel = new MethodChannel((channel, message, reply) -> sent.add(new StandardMessageCodec().decodeMessage(message)), "web");
     new PluginDispatchTask("{\"a\":1}", holder, "onMessage").run();
     new PluginDispatchTask("[1]", holder, "onText").run();
     new PluginDispatchTask("{}", holder, "onOpen").run();

@@ -18,7 +18,7 @@ class PluginMessageCodecTest {
     private fun read(codec: PluginMessageCodec, tag: Int, payload: Any?): Any? {
         val out = ByteArrayOutputStream()
         out.write(tag)
-        codec.k(out, payload)
+        codec.writeValue(out, payload)
         return codec.decodeMessage(ByteBuffer.wrap(out.toByteArray()))
     }
 

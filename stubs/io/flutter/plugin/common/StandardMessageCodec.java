@@ -1,5 +1,5 @@
-// Stand-in for the Flutter engine's standard message codec, under the shrunk name the codec extends.
-package unnamed;
+// Stand-in for the Flutter engine's standard message codec, which the app's host hands in.
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -11,15 +11,15 @@ import java.util.Map;
 
 /**
  * Its own simple binary format: a tag byte under 128, then the value. Subclasses take tags 128 to 255
- * by overriding f and k.
+ * by overriding readValueOfType and writeValue.
  */
-public class bl2 {
+public class StandardMessageCodec {
   private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 5, STRING = 6,
       BYTES = 7, LIST = 8, MAP = 9;
 
   public ByteBuffer encodeMessage(Object message) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-    k(stream, message);
+    writeValue(stream, message);
     byte[] bytes = stream.toByteArray();
     ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
     buffer.put(bytes);
@@ -28,16 +28,16 @@ public class bl2 {
   }
 
   public Object decodeMessage(ByteBuffer message) {
-    return message == null ? null : e(message);
+    return message == null ? null : readValue(message);
   }
 
-  /** Reads one value: its tag, then what f makes of it. */
-  public Object e(ByteBuffer buffer) {
-    return f(buffer.get(), buffer);
+  /** Reads one value: its tag, then what readValueOfType makes of it. */
+  protected final Object readValue(ByteBuffer buffer) {
+    return readValueOfType(buffer.get(), buffer);
   }
 
   /** Reads the value of a tag. */
-  public Object f(byte type, ByteBuffer buffer) {
+  protected Object readValueOfType(byte type, ByteBuffer buffer) {
     switch (type) {
       case NULL: return null;
       case TRUE: return Boolean.TRUE;
@@ -51,7 +51,7 @@ public class bl2 {
         int count = buffer.getInt();
         List<Object> list = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-          list.add(e(buffer));
+          list.add(readValue(buffer));
         }
         return list;
       }
@@ -59,7 +59,7 @@ public class bl2 {
         int count = buffer.getInt();
         Map<Object, Object> map = new HashMap<>();
         for (int i = 0; i < count; i++) {
-          map.put(e(buffer), e(buffer));
+          map.put(readValue(buffer), readValue(buffer));
         }
         return map;
       }
@@ -69,7 +69,7 @@ public class bl2 {
   }
 
   /** Writes one value: its tag, then its bytes. */
-  public void k(ByteArrayOutputStream stream, Object value) {
+  protected void writeValue(ByteArrayOutputStream stream, Object value) {
     if (value == null) {
       stream.write(NULL);
     } else if (value instanceof Boolean) {
@@ -94,15 +94,15 @@ public class bl2 {
       stream.write(LIST);
       writeSize(stream, list.size());
       for (Object item : list) {
-        k(stream, item);
+        writeValue(stream, item);
       }
     } else if (value instanceof Map) {
       Map<?, ?> map = (Map<?, ?>) value;
       stream.write(MAP);
       writeSize(stream, map.size());
       for (Map.Entry<?, ?> entry : map.entrySet()) {
-        k(stream, entry.getKey());
-        k(stream, entry.getValue());
+        writeValue(stream, entry.getKey());
+        writeValue(stream, entry.getValue());
       }
     } else {
       throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
