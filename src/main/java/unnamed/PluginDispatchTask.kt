@@ -126,7 +126,7 @@ class PluginDispatchTask : Runnable {
                 }
                 // The scope list travels as the single element of the outer argument list.
                 val reply = CosResultReply(result, 0)
-                PigeonChannel(binding.messenger as Messenger,
+                PigeonChannel(binding.messenger,
                     "dev.flutter.pigeon.FlutterCosApi.fetchScopeLimitCredentials", PluginMessageCodec.CRASHLYTICS_CODEC, null)
                     .send(ArrayList(Collections.singletonList(reqList)), ScopeCredentialsReply(reply, 2))
             }
@@ -193,7 +193,7 @@ class PluginDispatchTask : Runnable {
                                     entry.throwable = throwableText
                                     val binding = holder.binding
                                     val callback = LogCallback(22)
-                                    PigeonChannel(binding.messenger as Messenger,
+                                    PigeonChannel(binding.messenger,
                                         "dev.flutter.pigeon.FlutterCosApi.onLog", PluginMessageCodec.CRASHLYTICS_CODEC, null)
                                         .send(ArrayList(Arrays.asList<Any?>(logId, entry)), LogReply(23, callback))
                                 } else {
@@ -218,7 +218,7 @@ class PluginDispatchTask : Runnable {
                 val result = extra as CosResult
                 val binding = holder.binding
                 val reply = CosResultReply(result, 1)
-                PigeonChannel(binding.messenger as Messenger,
+                PigeonChannel(binding.messenger,
                     "dev.flutter.pigeon.FlutterCosApi.fetchDns", PluginMessageCodec.CRASHLYTICS_CODEC, null)
                     .send(ArrayList(Collections.singletonList(host)), DnsReply(15, reply))
             }
@@ -269,12 +269,12 @@ class PluginDispatchTask : Runnable {
 
                     // The channel name ends with the app name; for app "x" it is
                     // "plugins.flutter.io/firebase_app_installations/token/x".
-                    val chanelName = "plugins.flutter.io/firebase_app_installations/token/${string}"
-                    val eventChannel = TokenEventChannel(obj.messenger, chanelName)
+                    val channelName = "plugins.flutter.io/firebase_app_installations/token/${string}"
+                    val eventChannel = TokenEventChannel(obj.messenger, channelName)
                     eventChannel.setHandler(streamHandler)
                     // The handler is kept, keyed by its channel, after it is attached.
                     obj.tokenHandlers.put(eventChannel, streamHandler)
-                    result.success(chanelName)
+                    result.success(channelName)
                 } catch (e: Exception) {
                     result.error(e)
                 }
@@ -352,7 +352,7 @@ class PluginDispatchTask : Runnable {
                 }
                 // The current item is only looked up when none is set yet, so an existing choice
                 // survives a queue change.
-                if (state.currentItem as CandidateItem? == null) {
+                if (state.currentItem == null) {
                     state.currentItem = CandidateState.findCurrent(
                         candidateFilter,
                         state.queue as CandidateSet?,
@@ -430,12 +430,12 @@ class PluginDispatchTask : Runnable {
                 val registrar = api.registrar
                 // A client absent from the instance manager produces no message on the channel; the
                 // reply gets a missing-instance error instead.
-                if (!(registrar.instanceManager as InstanceRegistry).containsInstance(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     reply.error(StringFormat.buildError("missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""))
                 } else {
-                    val messenger = registrar.messenger as Messenger
+                    val messenger = registrar.messenger
                     val codec = registrar.codec()
                     // The Dart side receives the client, the view and the request, in that order.
                     PigeonChannel(messenger,
@@ -453,12 +453,12 @@ class PluginDispatchTask : Runnable {
                 val registrar = api.registrar
                 // This follows the same rule as the client certificate callback: an unregistered
                 // client sends nothing.
-                if (!(registrar.instanceManager as InstanceRegistry).containsInstance(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     reply.error(StringFormat.buildError("missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""))
                 } else {
-                    val messenger = registrar.messenger as Messenger
+                    val messenger = registrar.messenger
                     val codec = registrar.codec()
                     PigeonChannel(messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
